@@ -1,0 +1,12 @@
+package com.g5e.royaltrouble.amzn;
+
+import com.gardeza.engine.KissEngineActivity;
+
+public class RoyalTroubleActivity extends KissEngineActivity
+{
+    public RoyalTroubleActivity()
+    {
+        super(true);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.g5e.royaltrouble.android;
+
+import com.gardeza.engine.KissZipFileContentProvider;
+
+public class RoyalTroubleZipFileContentProvider extends KissZipFileContentProvider
+{
+}

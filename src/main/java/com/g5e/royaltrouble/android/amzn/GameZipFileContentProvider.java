@@ -1,0 +1,9 @@
+package com.g5e.royaltrouble.android.amzn;
+
+import com.gardeza.engine.KissContentProvider;
+
+/**
+ * An empty subclass. All behaviour comes from KissContentProvider.
+ */
+public class GameZipFileContentProvider extends KissContentProvider {
+}
