@@ -1,9 +1,9 @@
 package com.g5e.spiritwalkers.android.amzn;
 
-import com.gardeza.engine.KissContentProvider;
+import com.gardeza.engine.KissZipFileContentProvider;
 
 /**
- * An empty subclass. All behaviour comes from KissContentProvider.
+ * An empty subclass. All behaviour comes from KissZipFileContentProvider.
  */
-public class GameZipFileContentProvider extends KissContentProvider {
+public class GameZipFileContentProvider extends KissZipFileContentProvider {
 }
