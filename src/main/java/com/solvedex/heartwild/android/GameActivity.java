@@ -13,7 +13,6 @@ public class GameActivity extends KissEngineActivity {
 	public static final boolean USE_XPROMO = false;
 
 	public GameActivity() {
-		// The second constructor argument is true here, and false in the amzn activities.
 		super(USE_XPROMO, true);
 		Log.d(TAG, "##########    GameActivity constructor     ##########");
 	}

@@ -12,7 +12,6 @@ public class GameActivity extends KissEngineActivity {
 	public KDNativeContext g5;
 
 	public GameActivity() {
-		// The second constructor argument is false here, and true in the heartwild activity.
 		super(USE_XPROMO, false); 
 		Log.d(TAG, "##########    GameActivity constructor     ##########");
 	}
